@@ -34,7 +34,7 @@ public class Model {
     }
 
     protected Point getPoint(int n) {
-        if((n < 0) || (n >= 10) || (n > count)) return null;
+        if((n < 0) || (n >= 10) || (n >= count)) return null;
         Log.i("info", "get point "+n);
         return new Point(points[n*3+1], points[n*3+2]);
     }

@@ -1,18 +1,28 @@
 package ru.mirovo.multitouch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.MotionEvent;
 import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.AdView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.fakes.RoboMenuItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -54,5 +64,58 @@ public class MainActivityTest {
         touch(MotionEvent.ACTION_DOWN, 30, 40);
         assertEquals(1, view.model.getCount());
         assertPoint(0, 30, 40);
+    }
+
+    @Test
+    public void touchesRewriteSlotsUntilFewerPointersAndDownClears() {
+        touch(MotionEvent.ACTION_DOWN, 10, 20);
+        touch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 10, 20, 50, 60);
+        touch(MotionEvent.ACTION_MOVE, 11, 21, 51, 61);
+        assertEquals(2, view.model.getCount());
+        assertPoint(0, 11, 21);
+        assertPoint(1, 51, 61);
+
+        touch(MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 11, 21, 51, 61);
+        touch(MotionEvent.ACTION_MOVE, 99, 99);
+        assertEquals(2, view.model.getCount());
+        assertPoint(0, 11, 21);
+
+        touch(MotionEvent.ACTION_DOWN, 5, 6);
+        assertEquals(1, view.model.getCount());
+        assertPoint(0, 5, 6);
+        assertNull(view.model.getPoint(1));
+
+        int[] eleven = new int[22];
+        touch(MotionEvent.ACTION_MOVE, eleven);
+        assertEquals(10, view.model.getCount());
+        assertNull(view.model.getPoint(10));
+    }
+
+    @Test
+    public void drawsCountInMiddleAndDotInRingAtEachPoint() {
+        touch(MotionEvent.ACTION_DOWN, 10, 20);
+        touch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 10, 20, 50, 60);
+        List<String> calls = new ArrayList<>();
+        view.draw(new Canvas(Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                calls.add("text " + text + " " + x + " " + y);
+            }
+
+            @Override
+            public void drawCircle(float x, float y, float r, Paint paint) {
+                calls.add("circle " + x + " " + y + " " + r);
+            }
+        });
+        assertEquals(List.of("text 2 100.0 150.0",
+                "circle 10.0 20.0 10.0", "circle 10.0 20.0 20.0",
+                "circle 50.0 60.0 10.0", "circle 50.0 60.0 20.0"), calls);
+    }
+
+    @Test
+    public void menuIsNotShownAndSettingsItemIsConsumed() {
+        assertFalse(activity.onCreateOptionsMenu(new RoboMenu()));
+        assertTrue(activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_settings)));
+        assertFalse(activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home)));
     }
 }
