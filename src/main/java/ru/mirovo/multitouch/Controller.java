@@ -39,7 +39,7 @@ public class Controller implements View.OnTouchListener {
                 // stored count. After a finger lifts, the last positions stay on screen.
                 if(cnt >= model.getCount()) { // сколько всего нажатий
                     for(int i=0;i<cnt;++i) {
-                        Log.i("info", i+" id="+event.getPointerId(i)+" x="+event.getX()+" y="+event.getY());
+                        Log.i("info", i+" id="+event.getPointerId(i)+" x="+event.getX(i)+" y="+event.getY(i));
                         model.addTouch(i, event.getPointerId(i), (int)event.getX(i), (int)event.getY(i));
                         invalidate = true;
                     }
