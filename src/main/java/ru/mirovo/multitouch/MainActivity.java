@@ -22,10 +22,10 @@ public class MainActivity extends Activity {
         setContentView(R.layout.activity_main);
         Log.i("info", "start 2");
 
-        LinearLayout layout = (LinearLayout) findViewById(R.id.layout);
+        LinearLayout layout = findViewById(R.id.layout);
         Log.i("info", "start 3");
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         Log.i("info", "start 4");
         AdRequest adRequest = new AdRequest.Builder().build();
         Log.i("info", "start 5");
